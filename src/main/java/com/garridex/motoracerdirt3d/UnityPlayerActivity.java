@@ -64,6 +64,7 @@ public class UnityPlayerActivity extends Activity {
 		// A failure here is ignored, so mMediationAgent may stay null; onPause and onResume check
 		// for that.
 		try {
+			SupersonicInterface.setListener();
 			SupersonicInterface.loadAd(this);
 		} catch (Exception e) {
 
@@ -291,6 +292,7 @@ public class UnityPlayerActivity extends Activity {
 
 	public static void showcrashscreen() {
 
+		UnityPlayer.UnitySendMessage("CrashScreen", "ShowCrashScreen", "nuffin");
 	}
 
 	private static void garageclosed() {
