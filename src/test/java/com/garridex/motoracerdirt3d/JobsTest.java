@@ -37,6 +37,7 @@ import com.garridex.interstitialads.ShowInterstitialAd;
 import com.garridex.interstitialads.SupersonicInterface;
 import com.garridex.setup.AppRater;
 import com.garridex.setup.Constants;
+import com.garridex.setup.NetworkId;
 import com.garridex.startads.StartAd;
 import com.garridex.startads.StartAdInfo;
 import com.unity3d.player.UnityPlayer;
@@ -122,6 +123,7 @@ public class JobsTest {
 		assertNotNull(SupersonicInterface.listener);
 		assertTrue(UnityPlayerActivity.mMediationAgent.isInterstitialReady());
 		assertTrue(UnityPlayerActivity.facebookAds.interstitialAd.isAdLoaded());
+		assertEquals("app activated: " + NetworkId.facebookID, ShadowLog.getLogsForTag("Facebook").get(0).msg);
 	}
 
 	@Test
