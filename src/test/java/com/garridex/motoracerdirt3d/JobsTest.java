@@ -233,6 +233,9 @@ public class JobsTest {
 		Constants.interstitial_counter = 1;
 		String shown = gamebreak("");
 		assertTrue(shown, shown.contains("Facebook interstitial shown"));
+		Constants.fallback1 = "adbuddiz";
+		Constants.interstitial_counter = 1;
+		assertTrue(gamebreak("").contains("AdBuddiz interstitial shown"));
 		Constants.fallback1 = "none";
 		Constants.interstitial_counter = 1;
 		shown = gamebreak("");
