@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
-import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +43,7 @@ public class UnityHost {
 			}
 			System.out.println("> " + call);
 			String[] nameArg = call.split(":", 2);
-			Method method = nameArg.length == 1 ? UnityPlayerActivity.class.getDeclaredMethod(call)
-					: UnityPlayerActivity.class.getDeclaredMethod(nameArg[0], String.class);
-			method.setAccessible(true);
-			method.invoke(null, (Object[]) (nameArg.length == 1 ? new Object[0] : new Object[] { nameArg[1] }));
-			shadowOf(Looper.getMainLooper()).idle();
+			JobsTest.call(nameArg[0], Arrays.copyOfRange(nameArg, 1, nameArg.length));
 			if (ShadowDialog.getLatestDialog() != dialog && (dialog = ShadowDialog.getLatestDialog()).isShowing()) {
 				System.out.println("dialog shown: " + dialog.getClass().getName());
 			}
