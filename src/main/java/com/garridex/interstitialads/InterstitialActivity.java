@@ -172,14 +172,12 @@ public class InterstitialActivity extends Activity {
 
 	}
 
-	/**
-	 * Never calls Mediate, so a supersonic slot ends the fallback chain whether or not an ad
-	 * shows.
-	 */
 	private void showSupersonic() {
 
 		try {
-			SupersonicInterface.showAd();
+			if (!SupersonicInterface.showAd()) {
+				Mediate();
+			}
 		} catch (Exception e) {
 
 		}

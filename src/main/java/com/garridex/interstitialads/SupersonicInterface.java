@@ -1,6 +1,7 @@
 package com.garridex.interstitialads;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.garridex.motoracerdirt3d.UnityPlayerActivity;
@@ -75,18 +76,30 @@ public class SupersonicInterface {
 
     }
 
-    public static void loadAd(Activity activity) {
+    public static void loadAd(final Activity activity) {
 
         UnityPlayerActivity.mMediationAgent = SupersonicFactory.getInstance();
         UnityPlayerActivity.mMediationAgent.setInterstitialListener(listener);
-        // Any failure of the advertising ID lookup leaves this literal as the user ID.
-        String mUserId = "userId";
-        try {
-            mUserId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
-        } catch (Exception e) {
-        }
-        UnityPlayerActivity.mMediationAgent.initInterstitial(activity, NetworkId.supersonicApp, mUserId);
-        UnityPlayerActivity.mMediationAgent.loadInterstitial();
+        // The advertising ID lookup throws on the main thread, so it runs in the background; any
+        // failure of it leaves this literal as the user ID.
+        new AsyncTask<Void, Void, String>() {
+
+            @Override
+            protected String doInBackground(Void... params) {
+                String mUserId = "userId";
+                try {
+                    mUserId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
+                } catch (Exception e) {
+                }
+                return mUserId;
+            }
+
+            @Override
+            protected void onPostExecute(String mUserId) {
+                UnityPlayerActivity.mMediationAgent.initInterstitial(activity, NetworkId.supersonicApp, mUserId);
+                UnityPlayerActivity.mMediationAgent.loadInterstitial();
+            }
+        }.execute();
     }
 
     public static void reloadAd() {
@@ -96,21 +109,21 @@ public class SupersonicInterface {
     }
 
     /**
-     * When no ad is ready, or the agent throws, this returns silently and does not finish the host
-     * activity.
+     * Returns false when no ad is ready or the agent throws, so the caller can try the next network.
      */
-    public static void showAd() {
+    public static boolean showAd() {
 
         try {
 
             if (UnityPlayerActivity.mMediationAgent.isInterstitialReady()) {
                 UnityPlayerActivity.mMediationAgent.showInterstitial();
-
+                return true;
             }
 
         } catch (Exception e) {
 
         }
+        return false;
     }
 
 }

@@ -240,6 +240,11 @@ public class JobsTest {
 		Constants.interstitial_counter = 1;
 		shown = gamebreak("");
 		assertFalse(shown, shown.contains("interstitial shown"));
+		UnityPlayerActivity.mMediationAgent.initInterstitial(activity, "", "");
+		UnityPlayerActivity.mMediationAgent.loadInterstitial();
+		Constants.fallback1 = "adbuddiz";
+		Constants.interstitial_counter = 0;
+		assertTrue(gamebreak("supersonic").contains("AdBuddiz interstitial shown"));
 	}
 
 	@Test
