@@ -23,7 +23,7 @@ public class ExitDialog extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.exit_dialog);
-		ImageView adImage = (ImageView) findViewById(R.id.adImage);
+		ImageView adImage = findViewById(R.id.adImage);
 		// When StartAdInfo.image is null, the image the layout defines stays in place.
 		if (StartAdInfo.image != null) {
 			adImage.setImageBitmap(StartAdInfo.image);
