@@ -317,17 +317,17 @@ public class UnityPlayerActivity extends Activity {
 			intent.setData(Uri.parse(Constants.yt_link));
 			context.startActivity(intent);
 		} else if (network.equals("facebook")) {
-			final Intent moreintent = new Intent(Intent.ACTION_VIEW);
-			moreintent.setData(Uri.parse(Constants.fb_link));
-			context.startActivity(moreintent);
+			final Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(Constants.fb_link));
+			context.startActivity(intent);
 		} else if (network.equals("twitter")) {
-			final Intent moreintent = new Intent(Intent.ACTION_VIEW);
-			moreintent.setData(Uri.parse(Constants.tw_link));
-			context.startActivity(moreintent);
+			final Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(Constants.tw_link));
+			context.startActivity(intent);
 		} else if (network.equals("instagram")) {
-			final Intent moreintent = new Intent(Intent.ACTION_VIEW);
-			moreintent.setData(Uri.parse(Constants.insta_link));
-			context.startActivity(moreintent);
+			final Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(Constants.insta_link));
+			context.startActivity(intent);
 		}
 	}
 
@@ -335,18 +335,18 @@ public class UnityPlayerActivity extends Activity {
 
 		// The value "unityads" opens nothing here; any other value is launched as a view URI.
 		if (!Constants.url1.equals("unityads")) {
-			final Intent moreintent = new Intent(Intent.ACTION_VIEW);
-			moreintent.setData(Uri.parse(Constants.url1));
-			context.startActivity(moreintent);
+			final Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(Constants.url1));
+			context.startActivity(intent);
 		}
 	}
 
 	private static void item2click() {
 
 		if (!Constants.url2.equals("unityads")) {
-			final Intent moreintent = new Intent(Intent.ACTION_VIEW);
-			moreintent.setData(Uri.parse(Constants.url2));
-			context.startActivity(moreintent);
+			final Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(Constants.url2));
+			context.startActivity(intent);
 		}
 
 	}
