@@ -86,17 +86,17 @@ public class SupersonicInterface {
 
             @Override
             protected String doInBackground(Void... params) {
-                String mUserId = "userId";
+                String userId = "userId";
                 try {
-                    mUserId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
+                    userId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
                 } catch (Exception e) {
                 }
-                return mUserId;
+                return userId;
             }
 
             @Override
-            protected void onPostExecute(String mUserId) {
-                UnityPlayerActivity.mMediationAgent.initInterstitial(activity, NetworkId.supersonicApp, mUserId);
+            protected void onPostExecute(String userId) {
+                UnityPlayerActivity.mMediationAgent.initInterstitial(activity, NetworkId.supersonicApp, userId);
                 UnityPlayerActivity.mMediationAgent.loadInterstitial();
             }
         }.execute();
