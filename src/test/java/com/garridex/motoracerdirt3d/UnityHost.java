@@ -43,7 +43,7 @@ public class UnityHost {
 			}
 			System.out.println("> " + call);
 			String[] nameArg = call.split(":", 2);
-			JobsTest.call(nameArg[0], Arrays.copyOfRange(nameArg, 1, nameArg.length));
+			UnityPlayerActivityTest.call(nameArg[0], Arrays.copyOfRange(nameArg, 1, nameArg.length));
 			if (ShadowDialog.getLatestDialog() != dialog && (dialog = ShadowDialog.getLatestDialog()).isShowing()) {
 				System.out.println("dialog shown: " + dialog.getClass().getName());
 			}

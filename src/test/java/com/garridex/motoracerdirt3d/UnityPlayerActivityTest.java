@@ -42,9 +42,9 @@ import com.garridex.startads.StartAd;
 import com.garridex.startads.StartAdInfo;
 import com.unity3d.player.UnityPlayer;
 
-/** The jobs of ../shared/JOBS.md, called as the game's scripts call them. */
+/** UnityPlayerActivity's static methods, called as the game's scripts call them. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UnityPlayerActivityTest {
 	static final String SETTINGS = new File("stubs/settings.properties").toURI().toString();
 	static final String CRASH_ONLY = "no activity\nUnity CrashScreen.ShowCrashScreen(nuffin)\n";
 	UnityPlayerActivity activity;
